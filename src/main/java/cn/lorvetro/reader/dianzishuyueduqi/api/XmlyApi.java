@@ -242,15 +242,15 @@ public class XmlyApi {
         map.put("calc_dimension",calcDimension);//排序条件
         map.put("page",page+"");//分页id
         map.put("display_count",pageSize+"");//分页
-        CommonRequest.getMetadataList(map, new IDataCallBack<MetaDataList>() {
+        CommonRequest.getMetadataAlbumList(map, new IDataCallBack<AlbumList>() {
             @Override
-            public void onSuccess(@Nullable MetaDataList albumList) {
-
+            public void onSuccess(@Nullable AlbumList albumList) {
+                dataCallBack.onSuccess(albumList);
             }
 
             @Override
             public void onError(int i, String s) {
-
+                dataCallBack.onError(i,s);
             }
         });
     }
@@ -286,12 +286,12 @@ public class XmlyApi {
 
             @Override
             public void onError(int i, String s) {
-
+                LogUtils.showLog(TAG+s.toString());
             }
 
             @Override
             public void onSuccess(@Nullable RankAlbumList rankAlbumList) {
-
+                LogUtils.showLog(TAG+GsonUtils.parseToJsonString(rankAlbumList));
             }
         });
     }
@@ -306,12 +306,12 @@ public class XmlyApi {
         CommonRequest.getRankTrackList(map, new IDataCallBack<RankTrackList>() {
             @Override
             public void onError(int i, String s) {
-
+                LogUtils.showLog(TAG+s.toString());
             }
 
             @Override
             public void onSuccess(@Nullable RankTrackList rankTrackList) {
-
+                LogUtils.showLog(TAG+GsonUtils.parseToJsonString(rankTrackList));
             }
         });
     }
@@ -374,12 +374,12 @@ public class XmlyApi {
         CommonRequest.getRankBannerList(map, new IDataCallBack<RankBannerList>() {
             @Override
             public void onError(int i, String s) {
-
+                LogUtils.showLog(TAG+s.toString());
             }
 
             @Override
             public void onSuccess(@Nullable RankBannerList rankBannerList) {
-
+                LogUtils.showLog(TAG+GsonUtils.parseToJsonString(rankBannerList));
             }
         });
     }

@@ -245,11 +245,11 @@ public class XmlyAudioController implements IXmPlayerStatusListener {
                 if (this.getPlayPosition() == 0) {
                     Track track = (Track) getCurrSound();
                     int orderNum = track.getOrderNum();
-                    // When the head of the list is reached and the page is not the first, a
-                    // previous page is loaded only if orderNum is a multiple of 20. For example,
-                    // orderNum 40 gives pageNum 3, and page 2 is then requested.
+                    // orderNum is 1-based, so the head of page p has orderNum 20(p-1)+1, never a
+                    // multiple of 20. For example, orderNum 21 gives pageNum 2, and page 1 is
+                    // then requested.
                     int remainder = orderNum % 20;
-                    if (remainder == 0) {
+                    if (remainder > 0) {
                         int pageNum = orderNum / 20 + 1;
                         getAfterTrackList(pageNum);
                     }
@@ -457,11 +457,10 @@ public class XmlyAudioController implements IXmPlayerStatusListener {
         long mAlbumId = SharedPreferencesUtil.getInstance().getLong("play_album_id");
         long totalCount = SharedPreferencesUtil.getInstance().getLong("play_album_track_total_count");
         long totalPage = SharedPreferencesUtil.getInstance().getLong("play_album_total_page");
-        // This requests page pageIndex - 1, and only when pageIndex is above 1 and strictly below
-        // the stored total page. For example, with totalPage 5 a pageIndex of 3 loads page 2,
-        // while pageIndex 5 loads nothing.
+        // This requests page pageIndex - 1, and only when pageIndex is above 1 and at most the
+        // stored total page. For example, with totalPage 5 a pageIndex of 5 loads page 4.
         if (pageIndex > 1) {
-            if (totalPage > pageIndex) {
+            if (totalPage >= pageIndex) {
                 int page = pageIndex - 1;
                 XmlyApi.getInstance().getTracks(page, mAlbumId + "", new DataCallBack<TrackList>() {
                     @Override
@@ -540,7 +539,7 @@ public class XmlyAudioController implements IXmPlayerStatusListener {
         String gsonStr = GsonUtils.GsonString(list);
         SharedPreferencesUtil.getInstance().putString("last_play_list", gsonStr);
         SharedPreferencesUtil.getInstance().putInt("last_play_index", getPlayPosition());
-        SharedPreferencesUtil.getInstance().putInt("last_play_index", pageIndex);
+        SharedPreferencesUtil.getInstance().putInt("last_play_page", pageIndex);
         pausePlayer();
     }
 
@@ -574,7 +573,7 @@ public class XmlyAudioController implements IXmPlayerStatusListener {
             } else if (this.getPlayPosition() == 0) {
                 Track track = (Track) getCurrSound();
                 int orderNum = track.getOrderNum();
-                // At the head of the list the rule is the reverse of prev(): only a non-multiple
+                // At the head of the list the rule is the same as in prev(): only a non-multiple
                 // of 20 loads a page. For example, orderNum 21 gives pageNum 2, so page 1 is
                 // requested.
                 int remainder = orderNum % 20;
@@ -839,7 +838,7 @@ public class XmlyAudioController implements IXmPlayerStatusListener {
     private void onPreparedPlay(Track track, String isSeekTo, int progress) {
         // The seek is posted to the main thread handler, so it runs after this method returns and
         // on that thread. "1" is the only value that seeks.
-        XApplication.getMainThreadHandler().post(new Runnable() {
+        XApplication.getsInstance().getMainThreadHandler().post(new Runnable() {
             @Override
             public void run() {
                 if (isSeekTo.equals("1")) {

@@ -1,0 +1,7 @@
+package cn.lorvetro.reader.dianzishuyueduqi.common;
+
+public interface DataCallBack<T> {
+    void onSuccess(T object);
+
+    void onError(int code, String errorMsg);
+}

@@ -1,0 +1,10 @@
+package com.ximalaya.ting.android.opensdk.model.customized;
+
+import com.ximalaya.ting.android.opensdk.model.album.AlbumList;
+
+/**
+ * Stand-in for the audio platform SDK, which no registry serves (stubs/, not the SDK):
+ * albums answered as an AlbumList.
+ */
+public class CustomizedSearchList extends AlbumList {
+}
