@@ -31,11 +31,12 @@ public class Support {
     }
 
     /** The outcome of a call that answers a DataCallBack: the object, or "error code message". */
-    public static <T> Object fetch(Consumer<DataCallBack<T>> call) {
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Object fetch(Consumer<DataCallBack> call) {
         Object[] outcome = new Object[1];
-        call.accept(new DataCallBack<T>() {
+        call.accept(new DataCallBack() {
             @Override
-            public void onSuccess(T object) {
+            public void onSuccess(Object object) {
                 outcome[0] = object;
             }
 
@@ -68,7 +69,7 @@ public class Support {
     }
 
     public static List<Track> page(long albumId, int page) {
-        return ((TrackList) Support.<TrackList>fetch(cb -> XmlyApi.getInstance().getTracks(page, albumId + "", cb))).getTracks();
+        return ((TrackList) fetch(cb -> XmlyApi.getInstance().getTracks(page, albumId + "", cb))).getTracks();
     }
 
     public static List<String> column(String sql, String... args) {
