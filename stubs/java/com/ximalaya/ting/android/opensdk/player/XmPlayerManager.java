@@ -123,12 +123,12 @@ public class XmPlayerManager {
         handler.removeCallbacks(tick);
         index = newIndex;
         position = 0;
+        status = STATE_IDLE;
         Track current = playList.get(index);
         for (IXmPlayerStatusListener listener : listeners()) {
             listener.onSoundSwitch(last, current);
         }
         if (current.getPlayUrl64() == null || current.getPlayUrl64().isEmpty()) {
-            status = STATE_IDLE;
             XmPlayerException error = new XmPlayerException("no play url for sound " + current.getDataId());
             for (IXmPlayerStatusListener listener : listeners()) {
                 listener.onError(error);
