@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /**
@@ -110,7 +111,7 @@ class Catalogue {
         return user;
     }
 
-    static <T> T find(List<T> list, java.util.function.Predicate<T> test, String what) {
+    static <T> T find(List<T> list, Predicate<T> test, String what) {
         return list.stream().filter(test).findFirst().orElseThrow(() -> new NoSuchElementException("no " + what));
     }
 }

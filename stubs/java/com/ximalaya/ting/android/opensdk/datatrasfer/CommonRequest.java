@@ -109,9 +109,7 @@ public class CommonRequest {
 
     private static <T extends AlbumList> T fill(T out, List<Album> albums, int page, int size) {
         out.setAlbums(page(albums, page, size));
-        out.setTotalCount(albums.size());
-        out.setTotalPage((albums.size() + size - 1) / size);
-        out.setCurrentPage(page);
+        out.setPaging(albums.size(), page, size);
         return out;
     }
 
@@ -123,9 +121,7 @@ public class CommonRequest {
         out.setAlbumId(album.getAlbumId());
         out.setAlbumTitle(album.getAlbumTitle());
         out.setTracks(page(tracks, page, size));
-        out.setTotalCount(tracks.size());
-        out.setTotalPage((tracks.size() + size - 1) / size);
-        out.setCurrentPage(page);
+        out.setPaging(tracks.size(), page, size);
         return out;
     }
 
@@ -151,6 +147,7 @@ public class CommonRequest {
         return Catalogue.get().albumsOf(number(params, "category_id", 0));
     }
 
+    /** The rank whose "rank_key", or whose "id", is the parameter named by key. */
     private static Rank rank(Map<String, String> params, String key) {
         String value = params.get(key);
         return Catalogue.find(Catalogue.get().ranks(),
@@ -162,7 +159,7 @@ public class CommonRequest {
         return top(Catalogue.get().albumsOf(rank.getCategoryId()), "1", Integer.MAX_VALUE);
     }
 
-    private static BannerV2List banners(BannerV2List out, List<Album> albums) {
+    private static <T extends BannerV2List> T banners(T out, List<Album> albums) {
         out.setBanners(top(albums, "1", Integer.MAX_VALUE).stream().map(Banner::new).collect(Collectors.toList()));
         return out;
     }
@@ -269,15 +266,13 @@ public class CommonRequest {
                     .sorted(Comparator.comparingLong(Track::getPlayCount).reversed()).collect(Collectors.toList());
             RankTrackList out = new RankTrackList();
             out.setTracks(tracks);
-            out.setTotalCount(tracks.size());
-            out.setTotalPage(1);
-            out.setCurrentPage(1);
+            out.setPaging(tracks.size(), 1, Math.max(tracks.size(), 1));
             return out;
         });
     }
 
     public static void getRankBannerList(Map<String, String> params, IDataCallBack<RankBannerList> callback) {
-        answer(params, callback, p -> (RankBannerList) banners(new RankBannerList(), rankAlbums(rank(p, "id"))));
+        answer(params, callback, p -> banners(new RankBannerList(), rankAlbums(rank(p, "id"))));
     }
 
     public static void getColumnList(Map<String, String> params, IDataCallBack<ColumnList> callback) {

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -74,17 +75,7 @@ public class ListenerBookInfoDao extends AbstractDao<ListenerBookInfo, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, ListenerBookInfo entity) {
-        stmt.clearBindings();
-
-        String id = entity.getId();
-        if (id != null) {
-            stmt.bindString(1, id);
-        }
-
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(2, title);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

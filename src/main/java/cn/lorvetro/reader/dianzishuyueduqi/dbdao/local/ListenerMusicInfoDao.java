@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -124,48 +125,7 @@ public class ListenerMusicInfoDao extends AbstractDao<ListenerMusicInfo, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, ListenerMusicInfo entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String book_id = entity.getBook_id();
-        if (book_id != null) {
-            stmt.bindString(2, book_id);
-        }
-
-        String book_title = entity.getBook_title();
-        if (book_title != null) {
-            stmt.bindString(3, book_title);
-        }
-
-        String data_id = entity.getData_id();
-        if (data_id != null) {
-            stmt.bindString(4, data_id);
-        }
-
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(5, title);
-        }
-
-        String book_chapter_status = entity.getBook_chapter_status();
-        if (book_chapter_status != null) {
-            stmt.bindString(6, book_chapter_status);
-        }
-
-        stmt.bindLong(7, entity.getListenerStatus());
-
-        stmt.bindLong(8, entity.getDuration());
-
-        stmt.bindLong(9, entity.getProgress());
-
-        String pathOnline = entity.getPathOnline();
-        if (pathOnline != null) {
-            stmt.bindString(10, pathOnline);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -1,18 +1,17 @@
 package com.ximalaya.ting.android.opensdk.model.track;
 
+import com.ximalaya.ting.android.opensdk.model.PagedList;
+
 import java.util.List;
 
 /**
  * Stand-in for the audio platform SDK, which no registry serves (stubs/, not the SDK):
  * a page of an album's tracks.
  */
-public class TrackList {
+public class TrackList extends PagedList {
     private long albumId;
     private String albumTitle;
     private List<Track> tracks;
-    private int totalCount;
-    private int totalPage;
-    private int currentPage;
 
     public List<Track> getTracks() {
         return tracks;
@@ -28,17 +27,5 @@ public class TrackList {
 
     public void setTracks(List<Track> tracks) {
         this.tracks = tracks;
-    }
-
-    public void setTotalCount(int totalCount) {
-        this.totalCount = totalCount;
-    }
-
-    public void setTotalPage(int totalPage) {
-        this.totalPage = totalPage;
-    }
-
-    public void setCurrentPage(int currentPage) {
-        this.currentPage = currentPage;
     }
 }
