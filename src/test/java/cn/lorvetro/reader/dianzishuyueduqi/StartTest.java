@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** The start: the README's start command runs this class, with the app's log on the console. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -31,14 +30,18 @@ public class StartTest {
         return PendingIntent.getBroadcast(app, requestCode, intent, PendingIntent.FLAG_NO_CREATE);
     }
 
+    /** The start: the README's start command runs this test alone, with the app's log on the console. */
     @Test
-    public void startConnectsThePlayerAndTheNotificationButtonsDriveIt() throws Exception {
+    public void startConnectsThePlayer() {
         ShadowLog.stream = System.out;
-        Application app = RuntimeEnvironment.getApplication();
-        assertTrue(app instanceof XApplication);
+        assertTrue(RuntimeEnvironment.getApplication() instanceof XApplication);
         idle();
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("--------播放器初始化成功-------------")));
+    }
 
+    @Test
+    public void notificationButtonsDriveThePlayer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         XmlyAudioController controller = XmlyAudioController.get();
         List<Track> tracks = Support.page(101, 1);
         controller.gotoPlay(tracks, 0, tracks.get(0), "Init", 1);
