@@ -132,14 +132,8 @@ public class DatabaseTest {
 
         List<String> tables = Arrays.asList("DOWNLOAD_BOOK_INFO", "DOWNLOAD_MUSIC_INFO", "LISTENER_BOOK_INFO",
                 "LISTENER_MUSIC_INFO", "MUSIC", "xmly_album_table", "xmly_last_album_table");
-        android.database.Cursor cursor = session.getDatabase().rawQuery(
-                "SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT IN ('android_metadata', 'sqlite_sequence') ORDER BY name", null);
-        StringBuilder found = new StringBuilder();
-        while (cursor.moveToNext()) {
-            found.append(cursor.getString(0)).append(' ');
-        }
-        cursor.close();
-        assertEquals(String.join(" ", tables) + " ", found.toString());
+        assertEquals(tables, column(session.getDatabase(), "SELECT name FROM sqlite_master WHERE type = 'table'"
+                + " AND name NOT IN ('android_metadata', 'sqlite_sequence') ORDER BY name"));
         assertEquals(0, session.getAlbumCloneTableDao().count());
         assertEquals(DaoMaster.SCHEMA_VERSION, ((SQLiteDatabase) session.getDatabase().getRawDatabase()).getVersion());
     }

@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 import com.ximalaya.ting.android.opensdk.model.track.Track;
 import com.ximalaya.ting.android.opensdk.model.track.TrackList;
 
+import org.greenrobot.greendao.database.Database;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -72,9 +73,14 @@ public class Support {
         return ((TrackList) fetch(cb -> XmlyApi.getInstance().getTracks(page, albumId + "", cb))).getTracks();
     }
 
+    /** The first column of the query's rows in the app's database. */
     public static List<String> column(String sql, String... args) {
+        return column(XApplication.getDaoSession(XApplication.getsInstance()).getDatabase(), sql, args);
+    }
+
+    public static List<String> column(Database db, String sql, String... args) {
         List<String> values = new ArrayList<>();
-        try (Cursor cursor = XApplication.getDaoSession(XApplication.getsInstance()).getDatabase().rawQuery(sql, args)) {
+        try (Cursor cursor = db.rawQuery(sql, args)) {
             while (cursor.moveToNext()) {
                 values.add(cursor.getString(0));
             }

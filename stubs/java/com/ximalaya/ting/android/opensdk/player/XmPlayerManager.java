@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Consumer;
 
 /**
  * Stand-in for the audio platform SDK's player, a device-like service that can't be had here
@@ -97,8 +98,11 @@ public class XmPlayerManager {
         statusListeners.remove(listener);
     }
 
-    private List<IXmPlayerStatusListener> listeners() {
-        return new ArrayList<>(statusListeners);
+    /** Tells each status listener, over a copy so that a listener may remove itself. */
+    private void tell(Consumer<IXmPlayerStatusListener> event) {
+        for (IXmPlayerStatusListener listener : new ArrayList<>(statusListeners)) {
+            event.accept(listener);
+        }
     }
 
     public void setPlayMode(XmPlayListControl.PlayMode mode) {
@@ -125,21 +129,15 @@ public class XmPlayerManager {
         position = 0;
         status = STATE_IDLE;
         Track current = playList.get(index);
-        for (IXmPlayerStatusListener listener : listeners()) {
-            listener.onSoundSwitch(last, current);
-        }
+        tell(listener -> listener.onSoundSwitch(last, current));
         if (current.getPlayUrl64() == null || current.getPlayUrl64().isEmpty()) {
             XmPlayerException error = new XmPlayerException("no play url for sound " + current.getDataId());
-            for (IXmPlayerStatusListener listener : listeners()) {
-                listener.onError(error);
-            }
+            tell(listener -> listener.onError(error));
             return;
         }
         playCache.add(current.getPlayUrl64());
         status = STATE_PREPARED;
-        for (IXmPlayerStatusListener listener : listeners()) {
-            listener.onSoundPrepared();
-        }
+        tell(IXmPlayerStatusListener::onSoundPrepared);
     }
 
     public void play() {
@@ -151,9 +149,7 @@ public class XmPlayerManager {
         }
         status = STATE_STARTED;
         since = SystemClock.uptimeMillis();
-        for (IXmPlayerStatusListener listener : listeners()) {
-            listener.onPlayStart();
-        }
+        tell(IXmPlayerStatusListener::onPlayStart);
         handler.removeCallbacks(tick);
         handler.post(tick);
     }
@@ -170,9 +166,7 @@ public class XmPlayerManager {
         position = getPlayCurrPositon();
         status = STATE_PAUSED;
         handler.removeCallbacks(tick);
-        for (IXmPlayerStatusListener listener : listeners()) {
-            listener.onPlayPause();
-        }
+        tell(IXmPlayerStatusListener::onPlayPause);
     }
 
     public void stop() {
@@ -182,9 +176,7 @@ public class XmPlayerManager {
         handler.removeCallbacks(tick);
         position = 0;
         status = STATE_STOPPED;
-        for (IXmPlayerStatusListener listener : listeners()) {
-            listener.onPlayStop();
-        }
+        tell(IXmPlayerStatusListener::onPlayStop);
     }
 
     public synchronized void playNext() {
@@ -291,18 +283,14 @@ public class XmPlayerManager {
         Track current = (Track) getCurrSound();
         int duration = current.getDuration() * 1000;
         int now = getPlayCurrPositon();
-        for (IXmPlayerStatusListener listener : listeners()) {
-            listener.onPlayProgress(now, duration);
-        }
+        tell(listener -> listener.onPlayProgress(now, duration));
         if (now < duration) {
             handler.postDelayed(tick, Math.max(1, Math.min(PROGRESS_INTERVAL_MS, (long) ((duration - now) / tempo))));
             return;
         }
         position = duration;
         status = STATE_COMPLETED;
-        for (IXmPlayerStatusListener listener : listeners()) {
-            listener.onSoundPlayComplete();
-        }
+        tell(IXmPlayerStatusListener::onSoundPlayComplete);
         if (playMode == XmPlayListControl.PlayMode.PLAY_MODEL_LIST && status == STATE_COMPLETED && hasNextSound()) {
             playNext();
         }
