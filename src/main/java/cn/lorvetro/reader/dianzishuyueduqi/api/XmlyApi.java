@@ -595,6 +595,7 @@ public class XmlyApi {
         map.put("q", q);
         // Results are limited to albums, whatever the method name suggests.
         map.put("result_content_type", "album");
+        map.put("page", page + "");
         CommonRequest.searchCustomizedTrackOrAlbum(map, new IDataCallBack<CustomizedSearchList>() {
 
             @Override

@@ -112,6 +112,7 @@ public class XmlyApiTest {
         assertEquals("2/1/1", paging(found));
         assertEquals("102", each(json(fetch(cb -> api.getSearchedAlbums("传说", 1, "3", cb))), "albums", "id"));
         assertEquals("201", each(json(fetch(cb -> api.searchCustomizedTrackOrAlbum("钢琴", 1, cb))), "albums", "id"));
+        assertEquals("1/1/2", paging(json(fetch(cb -> api.searchCustomizedTrackOrAlbum("钢琴", 2, cb)))));
         assertEquals("悬疑 历史", each(json(fetch(cb -> api.getHotWords(2, cb))), "hotWordList", "searchword"));
     }
 

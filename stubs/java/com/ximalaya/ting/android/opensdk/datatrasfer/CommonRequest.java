@@ -308,8 +308,8 @@ public class CommonRequest {
 
     public static void searchCustomizedTrackOrAlbum(Map<String, String> params,
                                                     IDataCallBack<CustomizedSearchList> callback) {
-        answer(params, callback, p -> whole(new CustomizedSearchList(), Catalogue.get().albumsOf(0).stream()
-                .filter(a -> holds(a, p.get("q"))).collect(Collectors.toList())));
+        answer(params, callback, p -> albumPage(new CustomizedSearchList(), Catalogue.get().albumsOf(0).stream()
+                .filter(a -> holds(a, p.get("q"))).collect(Collectors.toList()), p));
     }
 
     /** The "top" tags of category_id's albums, ranked by the play counts of the albums that carry them. */
