@@ -251,7 +251,7 @@ public class XmlyAudioController implements IXmPlayerStatusListener {
                     int remainder = orderNum % 20;
                     if (remainder > 0) {
                         int pageNum = orderNum / 20 + 1;
-                        getAfterTrackList(pageNum);
+                        getPreTrackList(pageNum);
                     }
                 } else {
                     mXmPlayerManager.playPre();
@@ -453,7 +453,7 @@ public class XmlyAudioController implements IXmPlayerStatusListener {
     }
 
 
-    public void getAfterTrackList(int pageIndex) {
+    public void getPreTrackList(int pageIndex) {
         long mAlbumId = SharedPreferencesUtil.getInstance().getLong("play_album_id");
         long totalCount = SharedPreferencesUtil.getInstance().getLong("play_album_track_total_count");
         long totalPage = SharedPreferencesUtil.getInstance().getLong("play_album_total_page");
@@ -579,7 +579,7 @@ public class XmlyAudioController implements IXmPlayerStatusListener {
                 int remainder = orderNum % 20;
                 if (remainder > 0) {
                     int pageNum = orderNum / 20 + 1;
-                    getAfterTrackList(pageNum);
+                    getPreTrackList(pageNum);
                 }
             }
         }
@@ -610,7 +610,7 @@ public class XmlyAudioController implements IXmPlayerStatusListener {
         if (curModel instanceof Track) {
             Track track = (Track) curModel;
             // The album and track ids saved here are read back by getTrackList and
-            // getAfterTrackList, so page loads follow the album of the last switched track. Models
+            // getPreTrackList, so page loads follow the album of the last switched track. Models
             // that are not Tracks are ignored.
             SharedPreferencesUtil.getInstance().putString("play_album_title", track.getAlbum().getAlbumTitle());
             SharedPreferencesUtil.getInstance().putLong("play_album_id", track.getAlbum().getAlbumId());
