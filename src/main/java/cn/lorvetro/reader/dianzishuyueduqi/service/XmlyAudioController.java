@@ -82,7 +82,7 @@ public class XmlyAudioController implements IXmPlayerStatusListener {
     }
 
     public static XmlyAudioController get() {
-        return XmlyAudioController.SingletonHolder.instance;
+        return SingletonHolder.instance;
     }
 
     public void init(Context context) {
@@ -293,11 +293,7 @@ public class XmlyAudioController implements IXmPlayerStatusListener {
      * 获取当前播放状态。
      */
     public int getPlayerStatus() {
-        int type = mXmPlayerManager.getPlayerStatus();
-        switch (type) {
-
-        }
-        return type;
+        return mXmPlayerManager.getPlayerStatus();
     }
 
     /**
@@ -455,7 +451,6 @@ public class XmlyAudioController implements IXmPlayerStatusListener {
 
     public void getPreTrackList(int pageIndex) {
         long mAlbumId = SharedPreferencesUtil.getInstance().getLong("play_album_id");
-        long totalCount = SharedPreferencesUtil.getInstance().getLong("play_album_track_total_count");
         long totalPage = SharedPreferencesUtil.getInstance().getLong("play_album_total_page");
         // This requests page pageIndex - 1, and only when pageIndex is above 1 and at most the
         // stored total page. For example, with totalPage 5 a pageIndex of 5 loads page 4.
