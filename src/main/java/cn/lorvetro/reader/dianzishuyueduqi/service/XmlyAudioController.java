@@ -850,7 +850,7 @@ public class XmlyAudioController implements IXmPlayerStatusListener {
     public void updateListenerProgress() {
         Track currSound = (Track) mXmPlayerManager.getCurrSound();
         if (currSound == null) return;
-        long currentPosition = getPlayCurrPositon();
+        int currentPosition = getPlayCurrPositon();
         //先查询
         ListenerBookInfo listeBook = ListenerBookInfoManager.getInstance(context)
                 .queryListDB(currSound.getAlbum().getAlbumId() + "");
@@ -869,9 +869,7 @@ public class XmlyAudioController implements IXmPlayerStatusListener {
                         musicInfo.setProgress(musicInfo.getDuration());
                     } else {
                         musicInfo.setListenerStatus(1);
-                        // The position is already an int value held in a long, so it converts
-                        // without change.
-                        musicInfo.setProgress(Integer.parseInt(currentPosition + ""));
+                        musicInfo.setProgress(currentPosition);
                     }
 
                     LogUtils.showLog("进度表数据库更新数据：Title:" + musicInfo.getTitle());
