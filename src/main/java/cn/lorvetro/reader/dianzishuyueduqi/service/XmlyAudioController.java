@@ -212,7 +212,6 @@ public class XmlyAudioController implements IXmPlayerStatusListener {
             }
         } else {
             LogUtils.showLog(TAG + "getPlayPosition()" + this.getPlayPosition());
-            LogUtils.showLog(TAG + "getPlayPosition()" + this.getPlayPosition());
             if (this.getPlayList() != null) {
                 // On the last queued track of a non-final page, the next page is fetched instead
                 // of stepping. getTrackList advances once the fetch succeeds.
